@@ -2,7 +2,6 @@ package com.garbetia.mixin;
 
 import com.glisco.numismaticoverhaul.ModComponents;
 import com.glisco.numismaticoverhaul.client.gui.PurseLayerElement;
-import com.glisco.numismaticoverhaul.currency.CurrencyComponent;
 import com.glisco.numismaticoverhaul.currency.CurrencyResolver;
 
 import io.wispforest.owo.ui.component.LabelComponent;
@@ -99,7 +98,7 @@ public abstract class PurseLayerElementMixin {
         // There is no player outside a world, so there is no balance to show.
         if (client.field_1724 == null) return;
 
-        final long balance = Math.max(0L, ((CurrencyComponent) (Object) ModComponents.CURRENCY.get(client.field_1724)).getValue());
+        final long balance = Math.max(0L, ModComponents.CURRENCY.get(client.field_1724).getValue());
         // Skipping when the balance is unchanged keeps the per-frame handler from rebuilding three
         // label texts every frame. The balance is clamped at zero, so this check never matches the
         // Long.MIN_VALUE sentinel and a reset always forces one refresh.
